@@ -37,8 +37,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The map lookup yields null when the data has no "message" key.
         Log.d(TAG, "Notification Message Body: " + remoteMessage.getData().get("message"));
 
-        // The whole data map is handed on as its string form.
-        sendNotification(remoteMessage.getData().toString());
+        // The data map is handed on as JSON.
+        sendNotification(new JSONObject(remoteMessage.getData()).toString());
     }
 
     /**
@@ -66,7 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             JSONObject jsonObject= new JSONObject(messageBody);
             // optString returns an empty string, never null, when the key is absent.
-            msg = jsonObject.optString("message=");
+            msg = jsonObject.optString("message");
         } catch (JSONException e) {
             e.printStackTrace();
         }catch (Exception e){

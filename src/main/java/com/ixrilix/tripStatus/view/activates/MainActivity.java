@@ -144,6 +144,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onStart() {
         super.onStart();
+        // Asks for the location permission while it is missing; a grant sets the client up again.
+        if (!checkPermissions())
+            startLocationPermissionRequest();
     }
 
     /**

@@ -1,0 +1,4 @@
+package com.ixrilix.tripStatus.view.activates;
+
+public class LoginActivity extends BaseActivity {
+}

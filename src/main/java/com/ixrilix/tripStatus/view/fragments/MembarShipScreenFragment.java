@@ -1,0 +1,6 @@
+package com.ixrilix.tripStatus.view.fragments;
+
+import android.support.v4.app.Fragment;
+
+public class MembarShipScreenFragment extends Fragment {
+}
