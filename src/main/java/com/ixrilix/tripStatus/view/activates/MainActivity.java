@@ -192,6 +192,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     //    Instantiate a GoogleApiClient
      private void setupLocation() {
+        // The client built before this one is disconnected, which also drops its location updates.
+        if (TripStatusApplication.mGoogleApiClient != null)
+            TripStatusApplication.mGoogleApiClient.disconnect();
         // Create an instance of GoogleAPIClient.
         TripStatusApplication.mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
@@ -560,6 +563,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Disconnects this screen's client, and so its location updates, unless a newer screen has
+        // already built its own.
+        if (TripStatusApplication.mGoogleApiClient.isConnectionCallbacksRegistered(this))
+            TripStatusApplication.mGoogleApiClient.disconnect();
     }
 
     @Override
