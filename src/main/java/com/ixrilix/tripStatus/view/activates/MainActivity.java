@@ -45,6 +45,7 @@ import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.ixrilix.tripStatus.R;
 import com.ixrilix.tripStatus.TripStatusApplication;
+import com.ixrilix.tripStatus.constants.I;
 import com.ixrilix.tripStatus.network.APIRequest;
 import com.ixrilix.tripStatus.network.MyApiEndpointInterface;
 import com.ixrilix.tripStatus.utils.TripStatusPreferences;
@@ -226,12 +227,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Request code 34 must match the check in onRequestPermissionsResult.
+     * The request code must match the check in onRequestPermissionsResult.
      */
     private void startLocationPermissionRequest() {
         ActivityCompat.requestPermissions(this,
                 new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION},
-                34);
+                I.REQUEST_PERMISSIONS_REQUEST_CODE);
     }
 
     @Override
@@ -239,7 +240,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         Log.i(TAG, "onRequestPermissionResult");
-        if (requestCode == 34) {
+        if (requestCode == I.REQUEST_PERMISSIONS_REQUEST_CODE) {
             // Only the first result is read, since exactly one permission is requested. A grant
             // builds and connects a new client so onConnected runs again.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -574,7 +575,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(mLocationRequest);
         // Asks for the settings dialog to be shown whenever a change is needed; its outcome
-        // returns under request code 199.
+        // returns under REQUEST_LOCATION.
         builder.setAlwaysShow(true); //this is the key ingredient
         result = LocationServices.SettingsApi.checkLocationSettings(TripStatusApplication.mGoogleApiClient,
                 builder.build());
@@ -602,7 +603,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         try {
                             // Show the dialog by calling startResolutionForResult(),
                             // and check the result in onActivityResult().
-                            status.startResolutionForResult(MainActivity.this, 199);
+                            status.startResolutionForResult(MainActivity.this, I.REQUEST_LOCATION);
                         } catch (IntentSender.SendIntentException e) {
                             // Ignore the error.
                         }
@@ -626,7 +627,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("onActivityResult()", Integer.toString(resultCode));
         switch (requestCode) {
-            case 199:
+            case I.REQUEST_LOCATION:
                 switch (resultCode) {
                     // Declining the location-settings dialog closes the activity.
                     case Activity.RESULT_CANCELED: {
@@ -635,15 +636,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     break;
                 }
                 break;
-            // Request code 101 is forwarded to the fragment in mainFrame. The cast requires
+            // This request code is forwarded to the fragment in mainFrame. The cast requires
             // SearchFragment to be showing, or it throws ClassCastException.
-            case 101:
+            case I.SEARCH_ACTIVITY:
                 SearchFragment fragment = (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.mainFrame);
                 fragment.onActivityResult(requestCode, resultCode, data);
                 break;
-            // Request code 11 is forwarded the same way and requires ProfileFragment to be in
+            // This one is forwarded the same way and requires ProfileFragment to be in
             // mainFrame.
-            case 11:
+            case I.YOUR_SELECT_PICTURE_REQUEST_CODE:
                 ProfileFragment profileFragment = (ProfileFragment) getSupportFragmentManager().findFragmentById(R.id.mainFrame);
                 profileFragment.onActivityResult(requestCode, resultCode, data);
                 break;

@@ -17,6 +17,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.ixrilix.tripStatus.R;
 import com.ixrilix.tripStatus.TripStatusApplication;
 import com.ixrilix.tripStatus.Wait;
+import com.ixrilix.tripStatus.constants.I;
 import com.ixrilix.tripStatus.utils.TripStatusPreferences;
 import com.ixrilix.tripStatus.view.fragments.AlertsFragment;
 import com.ixrilix.tripStatus.view.fragments.FeedbackFragment;
@@ -163,12 +164,12 @@ public class MainActivityTest {
         GoogleApiClient client = TripStatusApplication.mGoogleApiClient;
         assertFalse(client.isConnected());
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(34, request.requestCode);
+        assertEquals(I.REQUEST_PERMISSIONS_REQUEST_CODE, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, request.requestedPermissions);
 
-        activity.onRequestPermissionsResult(34, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        activity.onRequestPermissionsResult(I.REQUEST_PERMISSIONS_REQUEST_CODE, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertSame(client, TripStatusApplication.mGoogleApiClient);
-        activity.onRequestPermissionsResult(34, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        activity.onRequestPermissionsResult(I.REQUEST_PERMISSIONS_REQUEST_CODE, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertNotSame(client, TripStatusApplication.mGoogleApiClient);
     }
 
@@ -178,9 +179,9 @@ public class MainActivityTest {
         MainActivity activity = start(new Intent(app, MainActivity.class));
         assertNull(shadowOf(activity).getLastRequestedPermission());
 
-        activity.onActivityResult(199, Activity.RESULT_OK, null);
+        activity.onActivityResult(I.REQUEST_LOCATION, Activity.RESULT_OK, null);
         assertFalse(activity.isFinishing());
-        activity.onActivityResult(199, Activity.RESULT_CANCELED, null);
+        activity.onActivityResult(I.REQUEST_LOCATION, Activity.RESULT_CANCELED, null);
         assertTrue(activity.isFinishing());
     }
 
@@ -208,12 +209,12 @@ public class MainActivityTest {
         Intent data = new Intent();
         RecordingSearchFragment search = new RecordingSearchFragment();
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.mainFrame, search).commitNow();
-        activity.onActivityResult(101, Activity.RESULT_OK, data);
+        activity.onActivityResult(I.SEARCH_ACTIVITY, Activity.RESULT_OK, data);
         assertSame(data, search.received);
 
         RecordingProfileFragment profile = new RecordingProfileFragment();
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.mainFrame, profile).commitNow();
-        activity.onActivityResult(11, Activity.RESULT_OK, data);
+        activity.onActivityResult(I.YOUR_SELECT_PICTURE_REQUEST_CODE, Activity.RESULT_OK, data);
         assertSame(data, profile.received);
     }
 }
