@@ -254,11 +254,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Must be set before the first displayView call in onCreate, which begins a transaction on
         // it.
         mFragmentManager = getSupportFragmentManager();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        frameLayout = (FrameLayout) findViewById(R.id.mainFrame);
+        toolbar = findViewById(R.id.toolbar);
+        frameLayout = findViewById(R.id.mainFrame);
 
         setSupportActionBar(toolbar);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
 
         container = findViewById(R.id.container);
 
@@ -296,24 +296,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Matches the indicator to the drawer's current open or closed state.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         try {
             // The entries are views in a header layout, not menu items, so their clicks arrive in
             // this activity's onClick.
             View view = navigationView.inflateHeaderView(R.layout.nav_header_bar);
-            nav_home = (RelativeLayout) view.findViewById(R.id.nav_home);
-            navPlans = (RelativeLayout) view.findViewById(R.id.navPlans);
-            user_profile_pic_iv = (ImageView) view.findViewById(R.id.user_profile_pic_iv);
-            welcome_tv = (TextView) view.findViewById(R.id.welcome_tv);
-            navMyFlight = (RelativeLayout) view.findViewById(R.id.navMyFlight);
-            navFlightRadar = (RelativeLayout) view.findViewById(R.id.navFlightRadar);
-            navAlert = (RelativeLayout) view.findViewById(R.id.navAlert);
-            navSetting = (RelativeLayout) view.findViewById(R.id.navSetting);
-            navLogout = (RelativeLayout) view.findViewById(R.id.navLogout);
-            navNews = (RelativeLayout) view.findViewById(R.id.navNews);
-            navImages = (RelativeLayout) view.findViewById(R.id.navImages);
-            navVideos = (RelativeLayout) view.findViewById(R.id.navVideos);
-            navFeedback = (RelativeLayout) view.findViewById(R.id.navFeedback);
+            nav_home = view.findViewById(R.id.nav_home);
+            navPlans = view.findViewById(R.id.navPlans);
+            user_profile_pic_iv = view.findViewById(R.id.user_profile_pic_iv);
+            welcome_tv = view.findViewById(R.id.welcome_tv);
+            navMyFlight = view.findViewById(R.id.navMyFlight);
+            navFlightRadar = view.findViewById(R.id.navFlightRadar);
+            navAlert = view.findViewById(R.id.navAlert);
+            navSetting = view.findViewById(R.id.navSetting);
+            navLogout = view.findViewById(R.id.navLogout);
+            navNews = view.findViewById(R.id.navNews);
+            navImages = view.findViewById(R.id.navImages);
+            navVideos = view.findViewById(R.id.navVideos);
+            navFeedback = view.findViewById(R.id.navFeedback);
         } catch (Exception e) {
 
         }
@@ -478,8 +478,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.show();
-                final TextView yes_tv = (TextView) dialog.findViewById(R.id.dialog_yes);
-                final TextView no_tv = (TextView) dialog.findViewById(R.id.dialog_no);
+                final TextView yes_tv = dialog.findViewById(R.id.dialog_yes);
+                final TextView no_tv = dialog.findViewById(R.id.dialog_no);
                 ((TextView) dialog.findViewById(R.id.dialog_twoaction_descss)).setText(getResources().getString(R.string.logout_message));
                 yes_tv.setOnClickListener(new View.OnClickListener() {
                     @Override

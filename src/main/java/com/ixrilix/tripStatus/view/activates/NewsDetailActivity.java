@@ -31,10 +31,10 @@ public class NewsDetailActivity extends AppCompatActivity {
     }
 
     private void initiateUi() {
-        tvNewsDetail = (TextView) findViewById(R.id.tv_news_detail);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        tvNewsDetail = findViewById(R.id.tv_news_detail);
+        imgBack = findViewById(R.id.imgBack);
 
-        img1 = (ImageView) findViewById(R.id.imgnew);
+        img1 = findViewById(R.id.imgnew);
 
         String strDetail = "";
 
